@@ -1,0 +1,5 @@
+CREATE TABLE IF NOT EXISTS players (
+	uuid CHAR(36) PRIMARY KEY,
+	name VARCHAR(16) COLLATE utf8mb4_bin NOT NULL,
+	purchases TEXT NOT NULL DEFAULT ''
+);

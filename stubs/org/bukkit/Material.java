@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft server's materials.
+package org.bukkit;
+
+public enum Material {
+	AIR, STONE, DIAMOND_SWORD, APPLE
+}

@@ -1,0 +1,19 @@
+// Stand-in of the Minecraft server's YAML configuration loader.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration {
+	public static FileConfiguration loadConfiguration(File file) {
+		try (FileReader reader = new FileReader(file)) {
+			return new FileConfiguration(new Yaml().load(reader));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+}
