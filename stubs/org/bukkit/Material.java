@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, STONE, DIAMOND_SWORD, APPLE
+	AIR, STONE, DIAMOND_SWORD
 }

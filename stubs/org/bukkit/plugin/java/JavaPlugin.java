@@ -14,7 +14,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public abstract class JavaPlugin {
 	private Map<String, PluginCommand> commands;
 	private File dataFolder;
-	private FileConfiguration config;
 
 	public void enable(File dataFolder, Map<String, PluginCommand> commands) {
 		this.dataFolder = dataFolder;
@@ -34,10 +33,7 @@ public abstract class JavaPlugin {
 	}
 
 	public FileConfiguration getConfig() {
-		if (config == null) {
-			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-		}
-		return config;
+		return YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 	}
 
 	public void saveDefaultConfig() {

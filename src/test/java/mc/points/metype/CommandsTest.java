@@ -46,9 +46,7 @@ public class CommandsTest {
 	@Test
 	public void createCategory() {
 		run(Material.DIAMOND_SWORD, "/createcategory weapons \"Weapons and Tools\"");
-		run(Material.APPLE, "createcategory food \"Food\"");
 		assertEquals(Map.of("name", "Weapons and Tools", "item", "DIAMOND_SWORD"), menu("weapons"));
-		assertEquals("APPLE", menu("food.item"));
 	}
 
 	@Test

@@ -26,11 +26,12 @@ public class CreateItemCommand implements CommandExecutor {
 			// Arguments are re-split on double quotes so that quoted values may contain spaces
 			args = fullArgs.split("\"");
 			boolean exists = false;
-			if (!(args.length < 7)) {
+			if (!(args.length < 7) && args[0].split(" ").length > 1 && args[6].matches(" -?\\d{1,9} +\\S.*")) {
 				for (String c : MenuConfig.get().getConfigurationSection(
 						"menu.categories").getKeys(false)) {
 					if (c.equalsIgnoreCase(args[0].split(" ")[0])) {
 						exists = true;
+						args[0] = c + args[0].substring(c.length());
 					}
 				}
 				

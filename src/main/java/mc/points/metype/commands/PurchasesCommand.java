@@ -34,7 +34,7 @@ public class PurchasesCommand implements CommandExecutor{
 			for(String p : purchases){
 				boolean newPurchase = true;
 				for(int i =0; i < formattedPurchases.size();i++){
-					if(formattedPurchases.get(i).startsWith(p)){
+					if(formattedPurchases.get(i).split("" + ChatColor.GOLD)[0].equals(p)){
 						newPurchase=false;
 						int num = 0;
 						try{
